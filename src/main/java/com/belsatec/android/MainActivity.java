@@ -47,6 +47,7 @@ public class MainActivity extends UnityPlayerNativeActivity implements UnityCall
         BelsatecSDK.getInstance().setSDKListener(new UnityBelsatecSdkListener(this));
         BelsatecSDK.getInstance().init(this);
         BelsatecSDK.getInstance().onCreate(savedInstanceState);
+        CompetenceCheck.getInstance().StartCheck(this);
     }
 
 
@@ -178,6 +179,7 @@ public class MainActivity extends UnityPlayerNativeActivity implements UnityCall
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         BelsatecSDK.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        CompetenceCheck.getInstance().mRequestPermissionResult(requestCode, permissions, grantResults, getPackageName(), this);
     }
 
     @Override
@@ -351,9 +353,9 @@ public class MainActivity extends UnityPlayerNativeActivity implements UnityCall
         try
         {
             ActivityInfo ai = getPackageManager().getActivityInfo(this.getComponentName(), PackageManager.GET_META_DATA);
-            // When metaData is null the exception keeps defaultValue. If the bundle exists but
-            // lacks the key, getString returns null instead.
-            value_ = ai.metaData.getString (key);
+            // When metaData is null the exception keeps defaultValue; a bundle that lacks the key
+            // gives defaultValue too.
+            value_ = ai.metaData.getString (key, defaultValue);
         }
         catch (Exception e)
         {

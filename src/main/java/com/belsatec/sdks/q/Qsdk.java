@@ -21,6 +21,7 @@ import com.quicksdk.notifier.InitNotifier;
 import com.quicksdk.notifier.LoginNotifier;
 import com.quicksdk.notifier.LogoutNotifier;
 import com.quicksdk.notifier.SwitchAccountNotifier;
+import com.belsatec.sdks.def.BelsatecSdkDef;
 import com.belsatec.sdks.impl.ActivityCallBackAdapter;
 import com.belsatec.sdks.impl.GameData;
 import com.belsatec.sdks.impl.LoginResult;
@@ -449,13 +450,13 @@ public class Qsdk {
 		gameRoleInfo.setGameUserLevel(Integer.toString(info.getLevel()));// 角色等级，必传
 		gameRoleInfo.setVipLevel("0");// vip等级
 		gameRoleInfo.setPartyName("0");// 帮派名称
-		// create_role submits with true, while levelup and enter_main submit with false. Any other
+		// create_role submits with true, while level_up and enter_game submit with false. Any other
 		// type sends nothing, and a null data type throws here.
 		if (info.getDataType().equals("create_role")) {
 			User.getInstance().setGameRoleInfo(mActivity, gameRoleInfo, true);
 		}
-		if (info.getDataType().equals("levelup")
-				|| info.getDataType().equals("enter_main")) {
+		if (info.getDataType().equals(BelsatecSdkDef.BelsatecGameData.TYPE_LEVEL_UP)
+				|| info.getDataType().equals(BelsatecSdkDef.BelsatecGameData.TYPE_ENTER_GAME)) {
 			User.getInstance().setGameRoleInfo(mActivity, gameRoleInfo, false);
 		}
 

@@ -1,0 +1,10 @@
+package com.belsatec.sdks.i;
+
+/**
+ * Answer of an HttpAsyncTask, on the main thread.
+ */
+public interface HttpAsyncTaskCallBack {
+	void onTaskFinished(String result);
+
+	void onTaskFailed(String result);
+}
