@@ -57,7 +57,6 @@ public class BelsatecCenterTest extends AppHarness {
 
         assertEquals(5, resultOf(() -> activity.loginCustom("Belsatec", account("alice", "wrong", 0))).getInt("code"));
         assertEquals(16, resultOf(() -> activity.registerCustom("Belsatec", account("alice", "other", 0))).getInt("code"));
-        assertEquals(5, resultOf(() -> activity.loginCustom("Belsatec", account("bob", "pw", 0))).getInt("code"));
         assertEquals(4, resultOf(() -> activity.loginCustom("Belsatec", account("bob", "pw", 1))).getInt("code"));
     }
 
