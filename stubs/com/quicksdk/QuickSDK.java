@@ -4,6 +4,8 @@
  */
 package com.quicksdk;
 
+import android.util.Log;
+
 import com.quicksdk.notifier.ExitNotifier;
 import com.quicksdk.notifier.InitNotifier;
 import com.quicksdk.notifier.LoginNotifier;
@@ -17,7 +19,6 @@ public class QuickSDK {
     static final String TAG = "QuickSDK";
     private static final QuickSDK instance = new QuickSDK();
 
-    boolean landScape;
     InitNotifier initNotifier;
     LoginNotifier loginNotifier;
     LogoutNotifier logoutNotifier;
@@ -29,7 +30,7 @@ public class QuickSDK {
     }
 
     public void setIsLandScape(boolean landScape) {
-        this.landScape = landScape;
+        Log.i(TAG, "landscape " + landScape);
     }
 
     public void setInitNotifier(InitNotifier notifier) {
