@@ -55,8 +55,8 @@ public class CompetenceCheck
 
     public void StartCheck(Activity mActivity)
     {
-        // Runtime checks run only on API 26 and above; on older devices StartCheck does nothing.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+        // Runtime checks run on API 23 and above; on older devices StartCheck does nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             initPermission(mActivity);
         }

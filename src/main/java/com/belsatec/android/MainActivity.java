@@ -13,11 +13,13 @@ import android.support.multidex.MultiDex;
 import android.util.Base64;
 import android.util.Log;
 
+import com.belsatec.sdks.def.BelsatecSdkDef;
 import com.belsatec.sdks.Widget.BelsatecGameData;
 import com.belsatec.sdks.Widget.BelsatecPay;
 import com.belsatec.sdks.Widget.BelsatecUser;
 import com.belsatec.sdks.impl.GameData;
 import com.belsatec.sdks.impl.PayParams;
+import com.belsatec.sdks.impl.ResultData;
 import com.belsatec.sdks.impl.BelsatecSDK;
 import com.belsatec.sdks.utils.ShareData;
 import com.unity3d.player.UnityPlayer;
@@ -255,7 +257,7 @@ public class MainActivity extends UnityPlayerNativeActivity implements UnityCall
         try
         {
             // Every key is required. A missing or mistyped field throws JSONException, and then
-            // nothing reaches the SDK and nothing is reported to Unity.
+            // nothing reaches the SDK and Unity gets a pay failure.
             JSONObject jsData = new JSONObject(data);
             final PayParams payData = new PayParams();
             payData.setBuyNum(jsData.getInt("buyNum"));
@@ -283,6 +285,7 @@ public class MainActivity extends UnityPlayerNativeActivity implements UnityCall
         catch(JSONException e)
         {
             e.printStackTrace();
+            BelsatecSDK.getInstance().onResult(new ResultData(BelsatecSdkDef.BelsatecCode.CODE_PAY_FAIL, platform, e.getMessage()));
         }
     }
 

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.net.Uri;
 
 import com.belsatec.server.AccountServer;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -84,6 +87,29 @@ public class BelsatecCenterTest extends AppHarness {
         assertEquals(6, resultOf(() -> activity.loginCustom("Belsatec", account("dave", "pw", 0))).getInt("code"));
         assertEquals(17, resultOf(() -> activity.registerCustom("Belsatec", account("dave", "pw", 0))).getInt("code"));
         assertEquals(20, resultOf(() -> activity.quickRegisterCustom("Belsatec", "{\"account_system_id\":\"7\"}")).getInt("code"));
+    }
+
+    @Test
+    public void anAnswerThatIsNotTheServersJsonReportsEachCallsFailure() throws Exception {
+        server.stop();
+        server = null;
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", AccountServer.PORT), 0);
+        other.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = (path.endsWith("login") ? "<html>maintenance</html>" : path.endsWith("regist") ? "{\"return_code\":1}"
+                    : "{\"return_msg\":\"ok\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        other.start();
+        try {
+            assertEquals(5, resultOf(() -> activity.loginCustom("Belsatec", account("erin", "pw", 0))).getInt("code"));
+            assertEquals(16, resultOf(() -> activity.registerCustom("Belsatec", account("erin", "pw", 0))).getInt("code"));
+            assertEquals(19, resultOf(() -> activity.quickRegisterCustom("Belsatec", "{\"account_system_id\":\"7\"}")).getInt("code"));
+        } finally {
+            other.stop(0);
+        }
     }
 
     @Test

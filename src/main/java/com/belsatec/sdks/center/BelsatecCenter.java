@@ -121,6 +121,7 @@ public class BelsatecCenter{
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						BelsatecSDK.getInstance().onResult(new ResultData(BelsatecSdkDef.BelsatecCode.CODE_LOGIN_FAIL,PLATFORM,result));
 					}
 				}
 
@@ -135,6 +136,7 @@ public class BelsatecCenter{
 			httpAsyncTask.execute(new String[]{ getUrl});
 		} catch (JSONException e) {
 			e.printStackTrace();
+			BelsatecSDK.getInstance().onResult(new ResultData(BelsatecSdkDef.BelsatecCode.CODE_LOGIN_FAIL,PLATFORM,e.getMessage()));
 		}
 	}
 	
@@ -185,6 +187,7 @@ public class BelsatecCenter{
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						BelsatecSDK.getInstance().onResult(new ResultData(BelsatecSdkDef.BelsatecCode.CODE_REGISTER_FAIL,PLATFORM,result));
 					}
 				}
 
@@ -198,6 +201,7 @@ public class BelsatecCenter{
 			httpAsyncTask.execute(new String[]{ getUrl});
 		} catch (JSONException e) {
 			e.printStackTrace();
+			BelsatecSDK.getInstance().onResult(new ResultData(BelsatecSdkDef.BelsatecCode.CODE_REGISTER_FAIL,PLATFORM,e.getMessage()));
 		}
 	}
 	
@@ -245,6 +249,7 @@ public class BelsatecCenter{
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						BelsatecSDK.getInstance().onResult(new ResultData(BelsatecSdkDef.BelsatecCode.CODE_RAND_REG_FAIL,PLATFORM,result));
 					}
 				}
 
@@ -259,6 +264,7 @@ public class BelsatecCenter{
 			httpAsyncTask.execute(new String[]{ getUrl});
 		} catch (Exception e) {
 			e.printStackTrace();
+			BelsatecSDK.getInstance().onResult(new ResultData(BelsatecSdkDef.BelsatecCode.CODE_RAND_REG_FAIL,PLATFORM,e.getMessage()));
 		}
 	}
 
