@@ -93,7 +93,8 @@ public class BelsatecCenterTest extends AppHarness {
     public void anAnswerThatIsNotTheServersJsonReportsEachCallsFailure() throws Exception {
         server.stop();
         server = null;
-        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", AccountServer.PORT), 0);
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1",
+                Uri.parse(activity.getString(R.string.oss_base_url)).getPort()), 0);
         other.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             byte[] body = (path.endsWith("login") ? "<html>maintenance</html>" : path.endsWith("regist") ? "{\"return_code\":1}"
