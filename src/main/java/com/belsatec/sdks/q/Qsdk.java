@@ -202,7 +202,7 @@ public class Qsdk {
 				// Success reports code 4 with the LoginResult JSON. Failure below reports code 5
 				// with the SDK message.
 				BelsatecSDK.getInstance().onResult(
-						new ResultData(4,
+						new ResultData(BelsatecSdkDef.BelsatecCode.CODE_LOGIN_SUCCESS,
 								Qsdk.PLATFORM, res.toJsonString()));
 
 				// Used by pay as the first segment of the extras string. It is null until a login
@@ -213,7 +213,7 @@ public class Qsdk {
 			@Override
 			public void onFailed(String message, String trace) {
 				BelsatecSDK.getInstance().onResult(
-						new ResultData(5,
+						new ResultData(BelsatecSdkDef.BelsatecCode.CODE_LOGIN_FAIL,
 								Qsdk.PLATFORM, message));// 失败
 			}
 
@@ -232,14 +232,14 @@ public class Qsdk {
 			public void onSuccess() {
 				// Returns whatever loginCustom stored, or null if loginCustom was never called.
 				BelsatecSDK.getInstance().onResult(
-						new ResultData(8,
+						new ResultData(BelsatecSdkDef.BelsatecCode.CODE_LOGOUT_SUCCESS,
 								Qsdk.PLATFORM, loginCustom));
 			}
 
 			@Override
 			public void onFailed(String code, String msg) {
 				BelsatecSDK.getInstance().onResult(
-						new ResultData(9,
+						new ResultData(BelsatecSdkDef.BelsatecCode.CODE_LOGOUT_FAIL,
 								Qsdk.PLATFORM, code));
 			}
 		});
@@ -266,14 +266,14 @@ public class Qsdk {
 				}
 				res.setExpansion(js.toString());
 				BelsatecSDK.getInstance().onResult(
-						new ResultData(4,
+						new ResultData(BelsatecSdkDef.BelsatecCode.CODE_LOGIN_SUCCESS,
 								Qsdk.PLATFORM, res.toJsonString()));
 			}
 
 			@Override
 			public void onFailed(String s, String s1) {
 				BelsatecSDK.getInstance().onResult(
-						new ResultData(22,
+						new ResultData(BelsatecSdkDef.BelsatecCode.CODE_SWITCHACCOUNT_FAIL,
 								Qsdk.PLATFORM, s));
 			}
 
@@ -289,7 +289,7 @@ public class Qsdk {
 			public void onSuccess() {
 				// Exit success reports code 23. Failure reports nothing.
 				BelsatecSDK.getInstance().onResult(
-						new ResultData(23,
+						new ResultData(BelsatecSdkDef.BelsatecCode.CODE_EXIT_SUCCESS,
 								Qsdk.PLATFORM, "withQuick"));
 			}
 
@@ -452,7 +452,7 @@ public class Qsdk {
 		gameRoleInfo.setPartyName("0");// 帮派名称
 		// create_role submits with true, while level_up and enter_game submit with false. Any other
 		// type sends nothing, and a null data type throws here.
-		if (info.getDataType().equals("create_role")) {
+		if (info.getDataType().equals(BelsatecSdkDef.BelsatecGameData.TYPE_CREATE_ROLE)) {
 			User.getInstance().setGameRoleInfo(mActivity, gameRoleInfo, true);
 		}
 		if (info.getDataType().equals(BelsatecSdkDef.BelsatecGameData.TYPE_LEVEL_UP)
