@@ -46,7 +46,7 @@ public class Qsdk {
 	/**
 	 * Resolved through SdkConfig.getString before being set as the order callback URL in pay.
 	 */
-	private static String CALL_NACKURL ="http://pay.example/pay_quicksdk/exchange_android";
+	private static String CALL_BACK_URL ="http://pay.example/pay_quicksdk/exchange_android";
 	private static String ProductCode = "YOUR_PRODUCT_CODE";
 	private static String ProductKey = "YOUR_PRODUCT_KEY";
 
@@ -159,7 +159,7 @@ public class Qsdk {
 			public void onSuccess() {
 				inited=true;
 				Log.i(CHANNEL, "初始化成功");
-				Notice();
+				setAccountNotifiers();
 
 			}
 			@Override
@@ -172,7 +172,7 @@ public class Qsdk {
 	/**
 	 * 登陆sdk
 	 */
-	void Notice() {
+	void setAccountNotifiers() {
 		// Registers the login, logout, switch-account and exit notifiers. It is reached only from
 		// a successful init.
 		QuickSDK.getInstance().setLoginNotifier(new LoginNotifier() {
@@ -183,7 +183,7 @@ public class Qsdk {
 				String uid = userInfo.getUID();
 				String usertoken = userInfo.getToken();
 				// The channel type is sent as a decimal string, for example 12 becomes "12".
-				String result = Integer.toString(Extend.getInstance()
+				String channelCode = Integer.toString(Extend.getInstance()
 						.getChannelType());
 				LoginResult res = new LoginResult();
 				res.setPlatform(Qsdk.PLATFORM);
@@ -194,7 +194,7 @@ public class Qsdk {
 					js.put("uid", uid);
 					js.put("token", usertoken);
 					js.put("product_code",ProductCode);
-					js.put("channel_code", result);
+					js.put("channel_code", channelCode);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -251,7 +251,7 @@ public class Qsdk {
 				Log.i(CHANNEL, "切换账号成功");
 				String uid = userInfo.getUID();
 				String usertoken = userInfo.getToken();
-				String result = Integer.toString(Extend.getInstance()
+				String channelCode = Integer.toString(Extend.getInstance()
 						.getChannelType());
 				LoginResult res = new LoginResult();
 				res.setPlatform(Qsdk.PLATFORM);
@@ -260,7 +260,7 @@ public class Qsdk {
 					js.put("uid", uid);
 					js.put("token", usertoken);
 					js.put("product_code",ProductCode);
-					js.put("channel_code", result);
+					js.put("channel_code", channelCode);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -328,7 +328,7 @@ public class Qsdk {
 	 * @param extrasParams
 	 * @return
 	 */
-	private String payReslutToJSON(String sdkOrderID, String cpOrderID,
+	private String payResultToJSON(String sdkOrderID, String cpOrderID,
 								   String extrasParams) {
 		JSONObject js = new JSONObject();
 		try {
@@ -397,7 +397,7 @@ public class Qsdk {
 				+ data.getProductID() + "_" + data.getProductName();
 		Log.d(TAG, "parm:" + parm);
 		order.setExtrasParams(parm);// 游戏服务器设置的参数
-		order.setCallbackUrl(SdkConfig.getString(CALL_NACKURL));// cp的回到url
+		order.setCallbackUrl(SdkConfig.getString(CALL_BACK_URL));// cp的回到url
 		Log.d(TAG, "setGameRoleID:" + data.getRoleId());
 		Payment.getInstance().pay(mActivity, order, info);
 	}
