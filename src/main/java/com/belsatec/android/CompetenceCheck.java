@@ -35,7 +35,7 @@ public class CompetenceCheck
 
     /**
      * The result handler acts only when requestCode equals this value, so requestPermissions and
-     * mRequestPermissionResult must use the same number.
+     * onRequestPermissionsResult must use the same number.
      */
     private final int mRequestCode = 100;
     String mPackName= "" ;
@@ -80,24 +80,23 @@ public class CompetenceCheck
 
 
     // 请求权限回调
-    public void mRequestPermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults, @NonNull String packName, Activity mActivity)
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults, @NonNull String packName, Activity mActivity)
     {
         // Stored so the settings button can build the "package:" URI later.
         mPackName = packName;
         if( mRequestCode == requestCode) {
 
-            boolean hasPernissionDismiss = false;//有权限没有通过
+            boolean hasPermissionDismiss = false;//有权限没有通过
             for (int i = 0; i < grantResults.length; i++)
             {
-                // -1 is PackageManager.PERMISSION_DENIED. A single denial is enough to show the
-                // dialog.
-                if (grantResults[i] == -1)
+                // A single denial is enough to show the dialog.
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED)
                 {
-                    hasPernissionDismiss = true;
+                    hasPermissionDismiss = true;
                 }
             }
             //如果有权限没有被允许
-            if (hasPernissionDismiss) {
+            if (hasPermissionDismiss) {
                 showPermissionDialog(mActivity);
             }
             else

@@ -181,7 +181,7 @@ public class MainActivity extends UnityPlayerNativeActivity implements UnityCall
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         BelsatecSDK.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
-        CompetenceCheck.getInstance().mRequestPermissionResult(requestCode, permissions, grantResults, getPackageName(), this);
+        CompetenceCheck.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults, getPackageName(), this);
     }
 
     @Override
