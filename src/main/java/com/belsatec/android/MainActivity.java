@@ -172,7 +172,7 @@ public class MainActivity extends UnityPlayerNativeActivity implements UnityCall
     @Override
     public void onDestroy()
     {
-        BelsatecSDK.getInstance().onDestory();
+        BelsatecSDK.getInstance().onDestroy();
         super.onDestroy();
     }
 
@@ -329,15 +329,15 @@ public class MainActivity extends UnityPlayerNativeActivity implements UnityCall
             //获取 APP 所有的签名信息
             for (Signature signature :packageInfo.signatures)
             {
-                // "SHA" gives SHA-1, a 20-byte digest that Base64 turns into 28 characters. Flag 0
-                // (DEFAULT) also appends a newline.
+                // "SHA" gives SHA-1, a 20-byte digest that Base64 turns into 28 characters. DEFAULT
+                // also appends a newline.
                 MessageDigest md = MessageDigest.getInstance("SHA");
 
                 //签名生成令牌
                 md.update(signature.toByteArray());
 
                 //把摘要转化为 Base64 字符串
-                key = new String(Base64.encode(md.digest(),0));
+                key = new String(Base64.encode(md.digest(),Base64.DEFAULT));
 
                 Log.i(TAG, "HasKey=" +key);
             }
@@ -352,20 +352,20 @@ public class MainActivity extends UnityPlayerNativeActivity implements UnityCall
 
     public String GetMetaData(String key,String defaultValue)
     {
-        String value_ = defaultValue;
+        String value = defaultValue;
         try
         {
             ActivityInfo ai = getPackageManager().getActivityInfo(this.getComponentName(), PackageManager.GET_META_DATA);
             // When metaData is null the exception keeps defaultValue; a bundle that lacks the key
             // gives defaultValue too.
-            value_ = ai.metaData.getString (key, defaultValue);
+            value = ai.metaData.getString (key, defaultValue);
         }
         catch (Exception e)
         {
             e.printStackTrace();
         }
-        Log.e(TAG, String.format("Get Meta Data Excepation: key=%s; value=%s;", key,value_));
-        return value_;
+        Log.e(TAG, String.format("Get Meta Data Excepation: key=%s; value=%s;", key,value));
+        return value;
     }
 
     public String GetSDKID(String sdkId)

@@ -180,7 +180,7 @@ public class BelsatecSDK {
         }
     }
 
-    public void onDestory() {
+    public void onDestroy() {
         if (activityCallbacks != null) {
             for (IActivityListener callback : activityCallbacks) {
                 callback.onDestroy();
