@@ -63,7 +63,7 @@ public class BelsatecCenter{
 	 */
 	public void initCenter(Activity context){
 		mActivity = context;
-		mContext = (Context) context;
+		mContext = context;
 	}
 	
 	/**
