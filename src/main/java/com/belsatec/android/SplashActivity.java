@@ -147,12 +147,12 @@ public class SplashActivity extends MainActivity {
 
         try
         {
-            StringReader xmlReadle = new StringReader(xmlStr);
-            splashXml.setInput(xmlReadle);
-            int eveType = splashXml.getEventType();
-            while (eveType != XmlPullParser.END_DOCUMENT)
+            StringReader xmlReader = new StringReader(xmlStr);
+            splashXml.setInput(xmlReader);
+            int eventType = splashXml.getEventType();
+            while (eventType != XmlPullParser.END_DOCUMENT)
             {
-                switch (eveType)
+                switch (eventType)
                 {
 
                     case XmlPullParser.START_TAG:
@@ -178,9 +178,9 @@ public class SplashActivity extends MainActivity {
                 }
 
                 // 移动到下一个解析事件
-                eveType = splashXml.next();
+                eventType = splashXml.next();
             }
-            xmlReadle.close();
+            xmlReader.close();
         }
         catch (Exception e)
         {
